@@ -1,0 +1,59 @@
+package app.chat.model;
+
+import e.i.a.s.c_2;
+
+import g.b.k8;
+
+import io.realm.RealmObject;
+import io.realm.internal.RealmObjectProxy;
+
+/**
+ * Realm-stored dice result. Go through the interface methods rather than the fields, because a
+ * managed Realm proxy overrides these methods to read and write the database.
+ */
+public class DiceMessage extends RealmObject implements k8 {
+
+    @c_2("msg_type")
+    public String msgType;
+    @c_2("nickname_color")
+    public String nicknameColor;
+    @c_2("dicePoint")
+    public int dicePoint;
+
+    public DiceMessage() {
+        // Realm proxies need their object context injected on creation
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).realm$injectObjectContext();
+        }
+    }
+
+    @Override
+    public int E1() {
+        return dicePoint;
+    }
+
+    @Override
+    public void K(int dicePoint) {
+        this.dicePoint = dicePoint;
+    }
+
+    @Override
+    public String k0() {
+        return msgType;
+    }
+
+    @Override
+    public void t0(String msgType) {
+        this.msgType = msgType;
+    }
+
+    @Override
+    public String realmGet$nickname_color() {
+        return nicknameColor;
+    }
+
+    @Override
+    public void realmSet$nickname_color(String value) {
+        this.nicknameColor = value;
+    }
+}

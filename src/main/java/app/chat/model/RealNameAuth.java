@@ -1,0 +1,80 @@
+package app.chat.model;
+
+import e.i.a.s.c_2;
+
+import g.b.s8;
+
+import io.realm.RealmObject;
+import io.realm.internal.RealmObjectProxy;
+
+/**
+ * 实名认证 model
+ */
+public class RealNameAuth extends RealmObject implements s8{
+    /**
+     * Name and card number are stored exactly as received.
+     */
+    @c_2("realname")
+    public String realname;
+    @c_2("idcard")
+    public String idcard;
+    @c_2("state")
+    public int state;
+    /**
+     * The date stays a string and is not parsed here.
+     */
+    @c_2("dateline")
+    public String dateline;
+
+    public RealNameAuth() {
+        // Realm proxies need their object context injected on creation
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).realm$injectObjectContext();
+        }
+    }
+
+    /**
+     * Each field has a getter and setter pair: Q1/M, y/c0, M1/k, and realmGet$/realmSet$ for
+     * dateline. Pick the pair that matches the field's type.
+     */
+    @Override
+    public void M(String realname) {
+        this.realname = realname;
+    }
+
+    @Override
+    public int M1() {
+        return state;
+    }
+
+    @Override
+    public String Q1() {
+        return realname;
+    }
+
+    @Override
+    public void c0(String idcard) {
+        this.idcard = idcard;
+    }
+
+    @Override
+    public void k(int state) {
+        this.state = state;
+    }
+
+    @Override
+    public String y() {
+        return idcard;
+    }
+
+    @Override
+    public String realmGet$dateline() {
+        return dateline;
+    }
+
+    @Override
+    public void realmSet$dateline(String value) {
+        this.dateline = value;
+    }
+
+}

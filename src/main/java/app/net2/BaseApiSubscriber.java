@@ -1,0 +1,33 @@
+package app.net2;
+
+import app.net.ErrorMessages;
+
+import common.log.ErrorLog;
+
+import g.a.e1.a_2;
+
+/**
+ * Like ApiSubscriber, but every subclass must handle the error message.
+ */
+public abstract class BaseApiSubscriber<T> extends a_2<T> {
+    @Override
+    public void onNext(T t) {
+
+    }
+
+    /**
+     * Logs first, then hands the converted message to the abstract handler.
+     */
+    @Override
+    public void onError(Throwable e) {
+        ErrorLog.log(e);
+        onError(ErrorMessages.toErrorMessage(e));
+    }
+
+    @Override
+    public void onComplete() {
+
+    }
+
+    public abstract void onError(String message);
+}
