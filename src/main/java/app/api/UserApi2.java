@@ -8,14 +8,14 @@ import com.dalretec.modellib.data.model.ViedoEvaluate;
 import app.model.AlbumResult;
 import app.model.BannerInfo;
 import app.model.ChatRequestResult;
-import app.model.GreetInfo;
+import core.model.lib.data.entity.GreetInfo;
 import app.model.GreetingResult;
 import app.model.GuardInfo;
 import app.model.OpenRedPacketResult;
 import app.model.RandomNameInfo;
 import app.model.RedPacketDetail;
 import app.model.UserSession;
-import app.model.UserEntity;
+import core.model.lib.data.entity.UserEntity;
 
 import app.net2.ApiResponse;
 import app.net2.EmptyData;

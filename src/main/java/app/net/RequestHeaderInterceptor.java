@@ -3,7 +3,7 @@ package app.net;
 import android.webkit.WebSettings;
 
 import app.model.UserSession;
-import app.user.CurrentUser;
+import core.model.lib.api.CurrentUser;
 import app.util.CommonHelper;
 
 import base.app.AppContext;
@@ -53,7 +53,7 @@ public class RequestHeaderInterceptor implements Interceptor {
         UserSession userSession = CurrentUser.get();
         if (userSession != null) {
             builder.header("UID", userSession.realmGet$userid())
-                    .header("TOKEN", userSession.S());
+                    .header("TOKEN", userSession.getSessionToken());
         }
 
         //Replace default domain with the current one

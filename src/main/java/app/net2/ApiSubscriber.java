@@ -4,12 +4,12 @@ import app.net.ErrorMessages;
 
 import common.log.ErrorLog;
 
-import g.a.e1.c_2;
+import io.reactivex.subscribers.ResourceSubscriber;
 
 /**
  * Subscriber whose callbacks are all empty; override only the ones needed.
  */
-public class ApiSubscriber<T> extends c_2<T> {
+public class ApiSubscriber<T> extends ResourceSubscriber<T> {
 
     @Override
     public void onNext(T t) {

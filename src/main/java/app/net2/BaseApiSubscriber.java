@@ -4,12 +4,12 @@ import app.net.ErrorMessages;
 
 import common.log.ErrorLog;
 
-import g.a.e1.a_2;
+import io.reactivex.subscribers.DefaultSubscriber;
 
 /**
  * Like ApiSubscriber, but every subclass must handle the error message.
  */
-public abstract class BaseApiSubscriber<T> extends a_2<T> {
+public abstract class BaseApiSubscriber<T> extends DefaultSubscriber<T> {
     @Override
     public void onNext(T t) {
 

@@ -5,7 +5,7 @@ import android.os.Message;
 import com.dalretec.modellib.data.model.ErrorButtonInfo;
 import com.dalretec.modellib.net.ApiError;
 
-import app.account.CurrentUser;
+import core.model.lib.api.CurrentUser;
 import app.model.UserSession;
 
 import io.reactivex.Single;

@@ -38,7 +38,7 @@ public class ResponseTransformer<T> implements SingleTransformer<ApiResponse<T>,
     public SingleSource<T> apply(Single<ApiResponse<T>> upstream) {
         // Results and errors arrive on the Android main thread. upstream is passed to the mapper
         // so a 301 can subscribe to it again.
-        return upstream.subscribeOn(g.a.c1.b_2.b())
+        return upstream.subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .flatMap(new ResponseMapper<>(this, upstream))
                 .observeOn(AndroidSchedulers.mainThread());
     }

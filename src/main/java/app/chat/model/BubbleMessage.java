@@ -2,7 +2,7 @@ package app.chat.model;
 
 import app.model.SendUserInfo;
 
-import e.i.a.s.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import g.b.q8;
 
@@ -15,18 +15,18 @@ import io.realm.internal.RealmObjectProxy;
  */
 public class BubbleMessage extends RealmObject implements q8 {
 
-    @c_2("senduserinfo")
+    @SerializedName("senduserinfo")
     public SendUserInfo sendUserInfo;
-    @c_2("residue_time")
+    @SerializedName("residue_time")
     public int residueTime;
-    @c_2("content")
+    @SerializedName("content")
     public String content;
-    @c_2("content_color")
+    @SerializedName("content_color")
     public String contentColor;
     /**
      * Colour values are kept as the strings received; nothing here parses them.
      */
-    @c_2("bubble_color")
+    @SerializedName("bubble_color")
     public String bubbleColor;
 
     public BubbleMessage() {

@@ -2,22 +2,22 @@ package app.chat.model;
 
 import com.dalretec.modellib.data.model.msg.SendMsgInfo;
 
-import e.i.a.s.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Top-level chat payload that maps the content, messages, body and send_msg keys.
  */
 public class ChatMessage {
 
-    @c_2("content")
+    @SerializedName("content")
     public String content;
 
-    @c_2("messages")
+    @SerializedName("messages")
     public ChatScreenConfig messages;
 
-    @c_2("body")
+    @SerializedName("body")
     public MessageEnvelope body;
 
-    @c_2("send_msg")
+    @SerializedName("send_msg")
     public SendMsgInfo sendMsg;
 }

@@ -1,6 +1,6 @@
 package app.chat.model;
 
-import e.i.a.s.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import g.b.k8;
 
@@ -13,11 +13,11 @@ import io.realm.internal.RealmObjectProxy;
  */
 public class DiceMessage extends RealmObject implements k8 {
 
-    @c_2("msg_type")
+    @SerializedName("msg_type")
     public String msgType;
-    @c_2("nickname_color")
+    @SerializedName("nickname_color")
     public String nicknameColor;
-    @c_2("dicePoint")
+    @SerializedName("dicePoint")
     public int dicePoint;
 
     public DiceMessage() {

@@ -1,17 +1,17 @@
 package app.chat.model;
 
-import e.i.a.s.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class MessageBody {
-    @c_2("msg")
+    @SerializedName("msg")
     public String msg;
-    @c_2("cmd")
+    @SerializedName("cmd")
     public String cmd;
-    @c_2("text_ext")
+    @SerializedName("text_ext")
     public String textExt;
     /**
      * The dice payload arrives under the datas key.
      */
-    @c_2("datas")
+    @SerializedName("datas")
     public DiceMessage datas;
 }

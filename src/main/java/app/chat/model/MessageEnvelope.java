@@ -1,13 +1,13 @@
 package app.chat.model;
 
-import e.i.a.s.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Pairs a message type string with its body under info.
  */
 public class MessageEnvelope {
-    @c_2("info")
+    @SerializedName("info")
     public MessageBody info;
-    @c_2("type")
+    @SerializedName("type")
     public String type;
 }

@@ -1,6 +1,6 @@
 package app.chat.model;
 
-import e.i.a.s.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import g.b.o8;
 
@@ -12,7 +12,7 @@ import io.realm.internal.RealmObjectProxy;
  * sees the change.
  */
 public class MessageInfoHolder extends RealmObject implements o8 {
-    @c_2("info")
+    @SerializedName("info")
     public BubbleMessage info;
 
     public MessageInfoHolder() {

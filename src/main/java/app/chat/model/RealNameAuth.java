@@ -1,6 +1,6 @@
 package app.chat.model;
 
-import e.i.a.s.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import g.b.s8;
 
@@ -14,16 +14,16 @@ public class RealNameAuth extends RealmObject implements s8{
     /**
      * Name and card number are stored exactly as received.
      */
-    @c_2("realname")
+    @SerializedName("realname")
     public String realname;
-    @c_2("idcard")
+    @SerializedName("idcard")
     public String idcard;
-    @c_2("state")
+    @SerializedName("state")
     public int state;
     /**
      * The date stays a string and is not parsed here.
      */
-    @c_2("dateline")
+    @SerializedName("dateline")
     public String dateline;
 
     public RealNameAuth() {

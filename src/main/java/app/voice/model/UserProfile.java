@@ -1,19 +1,19 @@
 package app.voice.model;
 
-import e.i.a.s.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Profile fields as the server sends them. Age is held as a string.
  */
 public class UserProfile {
 
-    @c_2("gender")
+    @SerializedName("gender")
     public String gender;
-    @c_2("nickname")
+    @SerializedName("nickname")
     public String nickname;
-    @c_2("avatar")
+    @SerializedName("avatar")
     public String avatar;
-    @c_2("age")
+    @SerializedName("age")
     public String age;
 
 }

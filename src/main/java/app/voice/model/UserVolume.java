@@ -1,13 +1,13 @@
 package app.voice.model;
 
-import e.i.a.s.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Per-user volume entry, read from the uid and volume keys.
  */
 public class UserVolume {
-    @c_2("uid")
+    @SerializedName("uid")
     public String userId;
-    @c_2("volume")
+    @SerializedName("volume")
     public int volume;
 }

@@ -22,12 +22,12 @@ import com.dalretec.modellib.data.model.Product;
 import app.adapter.ChargeProductAdapter;
 import app.decoration.SpaceItemDecoration;
 import app.dialog.LoadingDialog;
-import app.model.ApiError;
+import com.dalretec.modellib.net.ApiError;
 import app.model.CoinInfo;
 import app.presenter.ChargePresenter;
 import app.router.Router;
 import app.router.RouterManager;
-import app.util.ToastUtil;
+import core.base.lib.util.ToastUtil;
 import app.view.ChargeView;
 
 import java.util.Arrays;
@@ -264,6 +264,6 @@ public class ChargeCoinActivity extends BaseActivity implements ChargeView {
         if (loadingDialog != null) {
             loadingDialog.dismiss();
         }
-        ToastUtil.showToast(msg);
+        ToastUtil.showText(msg);
     }
 }

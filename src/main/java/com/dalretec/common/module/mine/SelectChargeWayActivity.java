@@ -29,7 +29,7 @@ import app.dialog.LoadingDialog;
 import app.model.PayResult;
 import app.net2.ApiSingleObserver;
 import app.pay.AliPayHelper;
-import app.util.ToastUtil;
+import core.base.lib.util.ToastUtil;
 import app.wallet.WalletManager;
 
 import java.util.ArrayList;
@@ -162,7 +162,7 @@ public class SelectChargeWayActivity extends BaseActivity {
                                     // Any failure closes the dialog, shows a toast and leaves this
                                     // screen.
                                     loadingDialog.dismiss();
-                                    ToastUtil.showToast(R.string.pay_failed);
+                                    ToastUtil.showRes(R.string.pay_failed);
                                     finish();
                                 }
                             });

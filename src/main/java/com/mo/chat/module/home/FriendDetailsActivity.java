@@ -68,7 +68,7 @@ import core.base.lib.util.JsonUtil;
 import core.base.lib.util.StatusBarUtil;
 import core.base.lib.util.ToastUtil;
 import core.base.lib.util.image.ImageLoader;
-import core.chat.app.Router;
+import common.client.app.Router;
 import core.chat.app.adapter.ReviewAdapter;
 import core.chat.app.call.CallHelper;
 import core.chat.app.presenter.DynamicPresenter;
@@ -96,12 +96,12 @@ import core.model.lib.data.entity.UserEntity;
 import core.model.lib.data.entity.dynamic.DynamicEntry;
 import app.net2.ApiSingleObserver;
 import app.net2.EmptyData;
-import core.model.ui.widget.LoadingDialog;
+import app.dialog.LoadingDialog;
 
-import g.a.o0;
-import g.a.v0.o;
-import g.b.i2;
-import g.b.u2;
+import io.reactivex.SingleSource;
+import io.reactivex.functions.Function;
+import io.realm.RealmList;
+import io.realm.RealmResults;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -344,15 +344,15 @@ public class FriendDetailsActivity extends BaseActivity implements IMediaPlayer.
         mBottomBar.setVisibility(isMe ? View.GONE : View.VISIBLE);
         ll_blog_send.setVisibility(isMe ? View.VISIBLE : View.GONE);
         //local cached data
-        u2<FriendUser> realmResults = DbManager.getRealm().e(FriendUser.class)
-                .f("userid", friendId).g();
+        RealmResults<FriendUser> realmResults = DbManager.getRealm().where(FriendUser.class)
+                .equalTo("userid", friendId).findAll();
         // A cached row lets the avatar and video price show before the network reply arrives.
         // Without one, localOnly is set and bindFriend fills them in from the reply.
         if (!realmResults.isEmpty()) {
-            friendUser = realmResults.M();
+            friendUser = realmResults.first();
         }
         if (friendUser != null) {
-            friendUser = DbManager.getRealm().a(friendUser);
+            friendUser = DbManager.getRealm().copyFromRealm(friendUser);
             bindUserBasic(friendUser);
         } else {
             localOnly = true;
@@ -431,14 +431,14 @@ public class FriendDetailsActivity extends BaseActivity implements IMediaPlayer.
         }
         loadingDialog.show();
         (isMe ? CurrentUser.loadMyInfo(friendId) : CurrentUser.loadUserInfo(friendId))
-                .b(new o<UserEntity, o0<List<MyGift>>>() {
+                .flatMap(new Function<UserEntity, SingleSource<List<MyGift>>>() {
                     @Override
-                    public o0<List<MyGift>> apply(UserEntity user) throws Exception {
+                    public SingleSource<List<MyGift>> apply(UserEntity user) throws Exception {
                         bindFriend(user);
                         return GiftApi.getReceivedGifts(friendId);
                     }
                 })
-                .a(new ApiSingleObserver<List<MyGift>>() {
+                .subscribe(new ApiSingleObserver<List<MyGift>>() {
                     @Override
                     public void onSuccess(List<MyGift> t) {
                         FriendDetailsActivity.this.showGifts(t);
@@ -478,7 +478,7 @@ public class FriendDetailsActivity extends BaseActivity implements IMediaPlayer.
                 if (friendUser == null) {
                     return;
                 }
-                CurrentUser.loadGreetInfo(friendUser.realmGet$userid()).a(new ApiSingleObserver<GreetInfo>() {
+                CurrentUser.loadGreetInfo(friendUser.realmGet$userid()).subscribe(new ApiSingleObserver<GreetInfo>() {
                     @Override
                     public void onSuccess(GreetInfo info) {
                         if (info == null || info.detail.data == null) {
@@ -539,7 +539,7 @@ public class FriendDetailsActivity extends BaseActivity implements IMediaPlayer.
             // runs the guard condition request.
             case R.id.guard_bar:
                 if (friendInfo.realmGet$guardian().realmGet$isAngel() == 1) {
-                    Router.openWeb(this, "https://user.app.example/guarddetail.php?userid=" + friendInfo.realmGet$userid(), null, true);
+                    Router.openWebPage(this, "https://user.app.example/guarddetail.php?userid=" + friendInfo.realmGet$userid(), null, true);
                 } else {
                     GuardUtils.requestGuardCondition(this, friendInfo.realmGet$userid());
                 }
@@ -570,11 +570,11 @@ public class FriendDetailsActivity extends BaseActivity implements IMediaPlayer.
         // userid is removed through cascadeDelete.
         if (friendUser != null) {
             //准备删除一下旧数据
-            DbManager.getRealm().b(new g.b.w1.d_2() {
+            DbManager.getRealm().executeTransaction(new io.realm.Realm.Transaction() {
                 @Override
-                public void a(g.b.w1 realm) {
-                    u2<FriendUser> realmResults = realm.e(FriendUser.class)
-                            .f("userid", friendUser.realmGet$userid()).g();
+                public void execute(io.realm.Realm realm) {
+                    RealmResults<FriendUser> realmResults = realm.where(FriendUser.class)
+                            .equalTo("userid", friendUser.realmGet$userid()).findAll();
                     if (!realmResults.isEmpty()) {
                         for (FriendUser user : realmResults) {
                             user.cascadeDelete();
@@ -621,7 +621,7 @@ public class FriendDetailsActivity extends BaseActivity implements IMediaPlayer.
 
     private void followUser() {
         loadingDialog.show();
-        CurrentUser.follow(friendInfo.realmGet$userid()).a(new ApiSingleObserver<EmptyData>() {
+        CurrentUser.follow(friendInfo.realmGet$userid()).subscribe(new ApiSingleObserver<EmptyData>() {
             @Override
             public void onError(String s) {
                 ToastUtil.showText(s);
@@ -667,7 +667,7 @@ public class FriendDetailsActivity extends BaseActivity implements IMediaPlayer.
 
     private void unfollowUser() {
         loadingDialog.show();
-        CurrentUser.unfollow(friendInfo.realmGet$userid()).a(new ApiSingleObserver<EmptyData>() {
+        CurrentUser.unfollow(friendInfo.realmGet$userid()).subscribe(new ApiSingleObserver<EmptyData>() {
             @Override
             public void onError(String s) {
                 ToastUtil.showText(s);
@@ -691,7 +691,7 @@ public class FriendDetailsActivity extends BaseActivity implements IMediaPlayer.
     }
 
     @Override
-    public void onDynamicsLoaded(i2<DynamicModel> dynamics) {
+    public void onDynamicsLoaded(RealmList<DynamicModel> dynamics) {
 
     }
 
@@ -744,7 +744,7 @@ public class FriendDetailsActivity extends BaseActivity implements IMediaPlayer.
     }
 
     private void addToBlack() {
-        UserApi.addBlack(friendInfo.realmGet$userid()).a(new ApiSingleObserver<EmptyData>() {
+        UserApi.addBlack(friendInfo.realmGet$userid()).subscribe(new ApiSingleObserver<EmptyData>() {
             @Override
             public void onError(String s) {
                 ToastUtil.showText("加入黑名单失败");
@@ -790,7 +790,7 @@ public class FriendDetailsActivity extends BaseActivity implements IMediaPlayer.
     }
 
     private void removeFromBlack() {
-        UserApi.removeBlack(friendInfo.realmGet$userid()).a(new ApiSingleObserver<EmptyData>() {
+        UserApi.removeBlack(friendInfo.realmGet$userid()).subscribe(new ApiSingleObserver<EmptyData>() {
             @Override
             public void onError(String s) {
                 ToastUtil.showText("移除黑名单失败");
@@ -852,7 +852,7 @@ public class FriendDetailsActivity extends BaseActivity implements IMediaPlayer.
 
         loadingDialog.show();
 
-        UserApi.report(friendInfo.realmGet$userid(), type).a(new ApiSingleObserver<EmptyData>() {
+        UserApi.report(friendInfo.realmGet$userid(), type).subscribe(new ApiSingleObserver<EmptyData>() {
             @Override
             public void onError(String s) {
                 ToastUtil.showRes(R.string.tip_off_failed);
@@ -1133,7 +1133,7 @@ public class FriendDetailsActivity extends BaseActivity implements IMediaPlayer.
             @Override
             public void onClick(View view) {
                 String url = "https://user.app.example/medals.php?userid=" + friendUserId;
-                Router.openWeb(FriendDetailsActivity.this, url, loginUser.getMedalList().realmGet$title(), true);
+                Router.openWebPage(FriendDetailsActivity.this, url, loginUser.getMedalList().realmGet$title(), true);
             }
         });
 
@@ -1156,7 +1156,7 @@ public class FriendDetailsActivity extends BaseActivity implements IMediaPlayer.
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 String url = "https://user.app.example/medals.php?userid=" + friendUserId;
-                Router.openWeb(FriendDetailsActivity.this, url, medalList.realmGet$title(), true);
+                Router.openWebPage(FriendDetailsActivity.this, url, medalList.realmGet$title(), true);
             }
         });
 

@@ -23,26 +23,26 @@ import com.pingan.baselibs.utils.PropertiesUtil;
 
 import common.client.app.Router;
 import common.client.app.adapter.MineMenuAdapter;
-import common.client.app.prefs.SettingsStore;
+import core.chat.app.store.SettingsStore;
 import common.client.app.widget.GridSpacingDecoration;
-import common.base.lib.utils.DensityUtil;
+import core.base.lib.util.DensityUtil;
 import common.base.lib.utils.PermissionHelper;
-import common.base.lib.utils.ToastUtil;
-import common.base.lib.utils.image.ImageLoader;
-import common.core.data.repo.CurrentUser;
+import core.base.lib.util.ToastUtil;
+import core.base.lib.util.image.ImageLoader;
+import core.model.lib.api.CurrentUser;
 import common.core.data.repo.FileUploader;
 import common.core.data.repo.SettingsRepository;
 import common.core.data.repo.UserRepository;
-import common.core.data.repo.WalletManager;
+import app.wallet.WalletManager;
 import common.core.data.model.entity.MineMenuItem;
-import common.core.data.model.entity.UserEntity;
-import common.core.data.model.entity.UserProfile;
+import core.model.lib.data.entity.UserEntity;
+import app.voice.model.UserProfile;
 import common.core.data.model.entity.UserSettings;
 import common.core.data.cache.SettingsApi;
 import app.net2.ApiSingleObserver;
 import app.net2.BaseApiSubscriber;
 import app.net2.EmptyData;
-import common.core.ui.dialog.LoadingDialog;
+import app.dialog.LoadingDialog;
 
 import java.io.File;
 
@@ -260,7 +260,7 @@ public class MineFragment_man extends BaseMainFragment implements BaseQuickAdapt
     @Override
     public void onResume() {
         super.onResume();
-        currentUser = CurrentUser.getUser();
+        currentUser = CurrentUser.getLoginUser();
         loadSettings();
         refreshUserInfo();
     }
@@ -405,7 +405,7 @@ public class MineFragment_man extends BaseMainFragment implements BaseQuickAdapt
 
             @Override
             public void onError(String msg) {
-                ToastUtil.showMessage(msg);
+                ToastUtil.showText(msg);
                 loadingDialog.dismiss();
             }
         });

@@ -1,0 +1,7 @@
+package app.model.live;
+
+/**
+ * Live room model; no field is read by the app yet.
+ */
+public class LiveAnchor {
+}

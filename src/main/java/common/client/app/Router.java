@@ -1,0 +1,68 @@
+package common.client.app;
+
+import android.content.Context;
+import android.content.Intent;
+
+/**
+ * Opens the app's screens.
+ */
+public class Router {
+    public static final String CHARGE = "com.dalretec.common.module.mine.ChargeCoinActivity";
+    public static final String HOMEPAGE = "com.mo.chat.module.home.FriendDetailsActivity";
+    public static final String EXTRA_FRIEND_ID = "friendid";
+
+    public static void openEditData(Context context) {
+        openDestination(context, "编辑资料");
+    }
+
+    public static void openEditProfile(Context context) {
+        openDestination(context, "编辑资料");
+    }
+
+    public static void openSettings(Context context) {
+        openDestination(context, "设置");
+    }
+
+    public static void openChargeSettings(Context context) {
+        openDestination(context, "收费设置");
+    }
+
+    public static void openLive(Context context) {
+        openDestination(context, "直播");
+    }
+
+    public static void openBlogPublish(Context context, int type) {
+        context.startActivity(new Intent(context, DestinationActivity.class)
+                .putExtra(DestinationActivity.EXTRA_TITLE, "发布动态").putExtra("type", type));
+    }
+
+    public static void openCharge(Context context) {
+        context.startActivity(new Intent().setClassName(context, CHARGE));
+    }
+
+    public static void openHomepage(Context context, String userid) {
+        context.startActivity(new Intent().setClassName(context, HOMEPAGE).putExtra(EXTRA_FRIEND_ID, userid));
+    }
+
+    /**
+     * A null title leaves the page's own title.
+     */
+    public static void openWebPage(Context context, String url, String title, boolean showTitleBar) {
+        context.startActivity(new Intent(context, WebActivity.class)
+                .putExtra(WebActivity.EXTRA_URL, url)
+                .putExtra(WebActivity.EXTRA_TITLE, title)
+                .putExtra(WebActivity.EXTRA_SHOW_TITLE_BAR, showTitleBar));
+    }
+
+    public static void openActivity(Context context, Class<?> activityClass) {
+        context.startActivity(new Intent(context, activityClass));
+    }
+
+    public static void openActivity(Context context, Class<?> activityClass, String key, String value) {
+        context.startActivity(new Intent(context, activityClass).putExtra(key, value));
+    }
+
+    public static void openDestination(Context context, String title) {
+        context.startActivity(new Intent(context, DestinationActivity.class).putExtra(DestinationActivity.EXTRA_TITLE, title));
+    }
+}
