@@ -69,15 +69,19 @@ public class Backend {
     /** Every token ever issued, with its user; an old one still logs in again through quick login. */
     public final Map<String, String> issued = new HashMap<>();
 
+    public final MineRoutes mine;
+    public final ShopRoutes shop;
+    public final FriendRoutes friend;
+
     public Backend() throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", this::serve);
         openRoutes.put("user/login.php", this::login);
         openRoutes.put("user/quicklogin.php", this::quickLogin);
         routes.put("user/viewinfo.php", r -> user(r.param("userid")));
-        MineRoutes.register(this);
-        ShopRoutes.register(this);
-        FriendRoutes.register(this);
+        mine = new MineRoutes(this);
+        shop = new ShopRoutes(this);
+        friend = new FriendRoutes(this);
     }
 
     /**

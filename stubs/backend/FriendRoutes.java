@@ -1,10 +1,10 @@
 package backend;
 
 /**
- * Part of the backend stand-in: the endpoints of the Friend jobs.
+ * Part of the backend stand-in: the state and endpoints of the profile page jobs.
  */
 public class FriendRoutes {
 
-    public static void register(Backend backend) {
+    public FriendRoutes(Backend backend) {
     }
 }

@@ -1,10 +1,10 @@
 package backend;
 
 /**
- * Part of the backend stand-in: the endpoints of the Mine jobs.
+ * Part of the backend stand-in: the state and endpoints of the Mine tab jobs.
  */
 public class MineRoutes {
 
-    public static void register(Backend backend) {
+    public MineRoutes(Backend backend) {
     }
 }

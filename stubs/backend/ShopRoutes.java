@@ -1,10 +1,10 @@
 package backend;
 
 /**
- * Part of the backend stand-in: the endpoints of the Shop jobs.
+ * Part of the backend stand-in: the state and endpoints of the coin shop jobs.
  */
 public class ShopRoutes {
 
-    public static void register(Backend backend) {
+    public ShopRoutes(Backend backend) {
     }
 }
