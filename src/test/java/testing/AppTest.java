@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -14,9 +15,12 @@ import java.util.concurrent.Callable;
 
 import app.net.ApiUrls;
 import backend.Backend;
+import base.app.AppContext;
 import core.model.lib.api.CurrentUser;
 import core.model.lib.data.entity.UserEntity;
 import io.realm.Realm;
+import okhttp3.OkHttpClient;
+import okhttp3.mockwebserver.MockWebServer;
 
 /**
  * Runs the program under Robolectric against the backend stand-in, in debug mode.
@@ -41,6 +45,23 @@ public abstract class AppTest {
         CurrentUser.session = null;
         CurrentUser.loginUser = null;
         Realm.getDefaultInstance().deleteAll();
+    }
+
+    /**
+     * Sends the app's requests to a MockWebServer instead of the backend, for replies a test
+     * writes itself; the next test goes back to the backend.
+     */
+    public static MockWebServer mockServer() throws Exception {
+        MockWebServer server = new MockWebServer();
+        server.start();
+        System.setProperty("http.proxyPort", String.valueOf(server.getPort()));
+        ((OkHttpClient) AppContext.retrofit.callFactory()).connectionPool().evictAll();
+        return server;
+    }
+
+    @After
+    public void useBackend() {
+        System.setProperty("http.proxyPort", String.valueOf(backend.server.getAddress().getPort()));
     }
 
     /**
