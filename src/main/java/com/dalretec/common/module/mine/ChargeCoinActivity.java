@@ -58,7 +58,7 @@ public class ChargeCoinActivity extends BaseActivity implements ChargeView {
 
     /**
      * Builds a new dialog and presenter on every call and shows the dialog before the request so
-     * it covers the load; an error or tip callback dismisses it.
+     * it covers the load; the balance, an error or a tip callback dismisses it.
      */
     private  void  loadData(){
         loadingDialog = new LoadingDialog(this);
@@ -226,6 +226,7 @@ public class ChargeCoinActivity extends BaseActivity implements ChargeView {
     @SuppressLint("StringFormatMatches")
     @Override
     public void showCoinInfo(final CoinInfo info) {
+        loadingDialog.dismiss();
         // The balance is set only when info is present.
         if(info!=null){
             tvRestMoney.setText(String.format(getString(R.string.format_coin), info.coin));
