@@ -3,6 +3,13 @@ package common.client.app;
 import android.content.Context;
 import android.content.Intent;
 
+import com.dalretec.modellib.data.model.MyGift;
+import com.mo.chat.module.home.GiftListActivity;
+
+import java.util.List;
+
+import core.base.lib.util.JsonUtil;
+
 /**
  * Opens the app's screens.
  */
@@ -34,6 +41,11 @@ public class Router {
     public static void openBlogPublish(Context context, int type) {
         context.startActivity(new Intent(context, DestinationActivity.class)
                 .putExtra(DestinationActivity.EXTRA_TITLE, "发布动态").putExtra("type", type));
+    }
+
+    public static void openGiftList(Context context, List<MyGift> gifts) {
+        context.startActivity(new Intent(context, GiftListActivity.class)
+                .putExtra(GiftListActivity.EXTRA_GIFTS, JsonUtil.toJson(gifts)));
     }
 
     public static void openCharge(Context context) {

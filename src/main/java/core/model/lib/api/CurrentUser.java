@@ -6,11 +6,18 @@ import android.os.Build;
 
 import com.google.gson.Gson;
 
+import com.dalretec.modellib.data.model.dynamic.DynamicModel;
+
 import app.api.UserApi2;
 import app.model.UserSession;
+import app.net2.EmptyData;
 import app.net2.ResponseTransformer;
 import base.app.AppContext;
+import core.model.lib.data.db.DbManager;
+import core.model.lib.data.entity.FriendUser;
+import core.model.lib.data.entity.GreetInfo;
 import core.model.lib.data.entity.UserEntity;
+import io.realm.Realm;
 import io.reactivex.Single;
 import io.reactivex.functions.Consumer;
 
@@ -98,6 +105,61 @@ public class CurrentUser {
                         saveLoginUser(user);
                     }
                 });
+    }
+
+    /**
+     * Loads another user's profile and caches its basics (with its posts) as that user's only
+     * FriendUser row, which the next opening of the profile shows first.
+     */
+    public static Single<UserEntity> loadUserInfo(String userid) {
+        return AppContext.api(UserApi2.class).getViewInfo(userid, null, null)
+                .compose(ResponseTransformer.<UserEntity>forType(UserEntity.class))
+                .doOnSuccess(new Consumer<UserEntity>() {
+                    @Override
+                    public void accept(UserEntity user) {
+                        cacheFriend(user);
+                    }
+                });
+    }
+
+    private static void cacheFriend(final UserEntity user) {
+        DbManager.getRealm().executeTransaction(new Realm.Transaction() {
+            @Override
+            public void execute(Realm realm) {
+                for (FriendUser old : realm.where(FriendUser.class).equalTo("userid", user.userid).findAll()) {
+                    old.cascadeDelete();
+                }
+                FriendUser row = new FriendUser();
+                row.userid = user.userid;
+                row.nickname = user.nickname;
+                row.avatar = user.avatar;
+                row.videoRateText = user.videoRateText;
+                if (user.dynamicInfo != null && user.dynamicInfo.dynamics != null) {
+                    for (DynamicModel dynamic : user.dynamicInfo.dynamics) {
+                        row.dynamics.add(realm.copyToRealm(dynamic));
+                    }
+                }
+                realm.copyToRealm(row);
+            }
+        });
+    }
+
+    /**
+     * The greeting offered for the user.
+     */
+    public static Single<GreetInfo> loadGreetInfo(String userid) {
+        return AppContext.api(UserApi2.class).sayHello(userid)
+                .compose(ResponseTransformer.<GreetInfo>forType(GreetInfo.class));
+    }
+
+    public static Single<EmptyData> follow(String userid) {
+        return AppContext.api(UserApi2.class).addFollow(userid)
+                .compose(ResponseTransformer.<EmptyData>forType(EmptyData.class));
+    }
+
+    public static Single<EmptyData> unfollow(String userid) {
+        return AppContext.api(UserApi2.class).removeFollow(userid)
+                .compose(ResponseTransformer.<EmptyData>forType(EmptyData.class));
     }
 
     private static SharedPreferences prefs() {

@@ -372,6 +372,7 @@ public class FriendDetailsActivity extends BaseActivity implements IMediaPlayer.
         themeColor = PropertiesUtil.getInstance().getInt(themeKey, 0);
         isStatusBarTextBlack = false;
         SettingsStore.getInstance().addListener(this);
+        EventHelper.getInstance().add(this);
         AppConfig.init();
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             StatusBarUtil.setStatusBarColor(this, 0);
@@ -1105,7 +1106,7 @@ public class FriendDetailsActivity extends BaseActivity implements IMediaPlayer.
                         } else {
                             Intent intent = new Intent(FriendDetailsActivity.this, PhotoViewActivity.class);
                             intent.putExtra("type", 2);
-                            intent.putExtra("position", position);
+                            intent.putExtra("position", isMe ? position - 1 : position);
                             intent.putExtra("isMe", isMe);
                             intent.putExtra("dataList", JsonUtil.toJson(mlist));
                             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -1203,6 +1204,7 @@ public class FriendDetailsActivity extends BaseActivity implements IMediaPlayer.
 
                     @Override
                     public void onGiftDismiss(GiftChatMsg lastGiftMsg) {
+                        comboGiftMsg = lastGiftMsg;
                         EventHelper.getInstance().add(FriendDetailsActivity.this);
                     }
 

@@ -1,0 +1,11 @@
+package core.base.lib.util;
+
+import com.google.gson.Gson;
+
+public class JsonUtil {
+    public static final Gson GSON = new Gson();
+
+    public static String toJson(Object object) {
+        return GSON.toJson(object);
+    }
+}
