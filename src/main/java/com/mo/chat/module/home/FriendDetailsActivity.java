@@ -1134,7 +1134,7 @@ public class FriendDetailsActivity extends BaseActivity implements IMediaPlayer.
             @Override
             public void onClick(View view) {
                 String url = "https://user.app.example/medals.php?userid=" + friendUserId;
-                Router.openWebPage(FriendDetailsActivity.this, url, loginUser.getMedalList().realmGet$title(), true);
+                Router.openWebPage(FriendDetailsActivity.this, url, medalList.realmGet$title(), true);
             }
         });
 

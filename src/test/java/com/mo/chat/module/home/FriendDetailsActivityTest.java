@@ -181,10 +181,12 @@ public class FriendDetailsActivityTest extends AppTest {
         click(item(a.rv_photo, 1));
         Intent photo = started(a, PhotoViewActivity.class);
         assertEquals(1, Robolectric.buildActivity(PhotoViewActivity.class, photo).setup().get().viewPager.getCurrentItem());
-        click(item(a.rvMedals, 0));
-        Intent medal = started(a, WebActivity.class);
-        assertEquals("https://user.app.example/medals.php?userid=2002 勋章墙",
-                medal.getStringExtra(WebActivity.EXTRA_URL) + " " + medal.getStringExtra(WebActivity.EXTRA_TITLE));
+        for (View medalTap : new View[]{item(a.rvMedals, 0), a.medalSubtitle}) {
+            click(medalTap);
+            Intent medal = started(a, WebActivity.class);
+            assertEquals("https://user.app.example/medals.php?userid=2002 勋章墙",
+                    medal.getStringExtra(WebActivity.EXTRA_URL) + " " + medal.getStringExtra(WebActivity.EXTRA_TITLE));
+        }
         click(a.guardBar);
         await(() -> shadowOf(a).peekNextStartedActivity() != null);
         assertEquals("https://user.service.example/guarddetail.php?userid=2002",
