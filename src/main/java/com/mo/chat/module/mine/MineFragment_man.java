@@ -147,6 +147,8 @@ public class MineFragment_man extends BaseMainFragment implements BaseQuickAdapt
             // value sends (1, 1). The checkbox and stored settings change only after the server
             // accepts the update.
             case R.id.dnd_mode:
+                // The tap has already toggled the checkbox itself; undo that until the server accepts.
+                dnd_mode.setChecked(settings.getDndMode() != 1);
                 // toggles between mode 1 and mode 2
                 saveDndMode((settings.getDndMode() == 1 ? 2 : 1),
                         (settings.getDndMode() != 1 ? 1 : 2));
