@@ -61,6 +61,8 @@ public abstract class AppTest {
 
     @After
     public void useBackend() {
+        // runs what is still posted, e.g. Butter Knife re-enabling clicks after a debounced one
+        shadowOf(Looper.getMainLooper()).idle();
         System.setProperty("http.proxyPort", String.valueOf(backend.server.getAddress().getPort()));
     }
 
