@@ -3,7 +3,9 @@ package common.client.app;
 import android.content.Context;
 import android.content.Intent;
 
+import com.dalretec.common.module.mine.ChargeCoinActivity;
 import com.dalretec.modellib.data.model.MyGift;
+import com.mo.chat.module.home.FriendDetailsActivity;
 import com.mo.chat.module.home.GiftListActivity;
 
 import java.util.List;
@@ -14,10 +16,6 @@ import core.base.lib.util.JsonUtil;
  * Opens the app's screens.
  */
 public class Router {
-    public static final String CHARGE = "com.dalretec.common.module.mine.ChargeCoinActivity";
-    public static final String HOMEPAGE = "com.mo.chat.module.home.FriendDetailsActivity";
-    public static final String EXTRA_FRIEND_ID = "friendid";
-
     public static void openEditData(Context context) {
         openDestination(context, "编辑资料");
     }
@@ -49,11 +47,12 @@ public class Router {
     }
 
     public static void openCharge(Context context) {
-        context.startActivity(new Intent().setClassName(context, CHARGE));
+        context.startActivity(new Intent(context, ChargeCoinActivity.class));
     }
 
     public static void openHomepage(Context context, String userid) {
-        context.startActivity(new Intent().setClassName(context, HOMEPAGE).putExtra(EXTRA_FRIEND_ID, userid));
+        context.startActivity(new Intent(context, FriendDetailsActivity.class)
+                .putExtra(FriendDetailsActivity.EXTRA_FRIEND_ID, userid));
     }
 
     /**
