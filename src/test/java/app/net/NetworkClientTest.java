@@ -68,8 +68,8 @@ public class NetworkClientTest extends AppTest {
         assertEquals("https://user.backup.example/a.php", UrlRecorder.urls.get(UrlRecorder.urls.size() - 1));
 
         int recorded = UrlRecorder.urls.size();
-        call("https://203.0.113.2/bkdm.php");
-        assertEquals("https://203.0.113.2/bkdm.php", sent.get(1).url().toString());
+        call("https://img.example/bkdm.php");
+        assertEquals("https://img.example/bkdm.php", sent.get(1).url().toString());
         assertEquals(recorded, UrlRecorder.urls.size());
     }
 
