@@ -6,16 +6,13 @@ import app.net2.EmptyData;
 import app.voice.model.UserProfile;
 import common.core.data.model.entity.UserSettings;
 import io.reactivex.Single;
-import okhttp3.MultipartBody;
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
-import retrofit2.http.Multipart;
 import retrofit2.http.POST;
-import retrofit2.http.Part;
 
 /**
- * Retrofit endpoints of the Mine tab: the user's settings, own profile and uploads.
+ * Retrofit endpoints of the Mine tab: the user's settings and own profile.
  */
 public interface MineApi {
     @GET(ApiUrls.URL_GET_SETTINGS)
@@ -32,8 +29,4 @@ public interface MineApi {
     @POST(ApiUrls.URL_VIEW_INFO)
     @FormUrlEncoded
     Single<ApiResponse<UserProfile>> getProfile(@Field("userid") String userid);
-
-    @POST(ApiUrls.URL_UPLOAD)
-    @Multipart
-    Single<ApiResponse<EmptyData>> upload(@Part MultipartBody.Part file);
 }

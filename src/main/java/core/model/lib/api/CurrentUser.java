@@ -4,8 +4,6 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Build;
 
-import com.google.gson.Gson;
-
 import com.dalretec.modellib.data.model.dynamic.DynamicModel;
 
 import app.api.UserApi2;
@@ -13,6 +11,7 @@ import app.model.UserSession;
 import app.net2.EmptyData;
 import app.net2.ResponseTransformer;
 import base.app.AppContext;
+import core.base.lib.util.JsonUtil;
 import core.model.lib.data.db.DbManager;
 import core.model.lib.data.entity.FriendUser;
 import core.model.lib.data.entity.GreetInfo;
@@ -32,6 +31,13 @@ public class CurrentUser {
 
     public static UserSession session;
     public static UserEntity loginUser;
+
+    private static final Consumer<UserSession> SAVE_SESSION = new Consumer<UserSession>() {
+        @Override
+        public void accept(UserSession userSession) {
+            save(userSession);
+        }
+    };
 
     public static UserSession get() {
         if (session == null) {
@@ -64,12 +70,7 @@ public class CurrentUser {
         return AppContext.api(UserApi2.class)
                 .loginWithPassword(null, null, userid, password, null, Build.MODEL, null)
                 .compose(ResponseTransformer.<UserSession>forType(UserSession.class))
-                .doOnSuccess(new Consumer<UserSession>() {
-                    @Override
-                    public void accept(UserSession userSession) {
-                        save(userSession);
-                    }
-                })
+                .doOnSuccess(SAVE_SESSION)
                 .flatMap(new io.reactivex.functions.Function<UserSession, Single<UserEntity>>() {
                     @Override
                     public Single<UserEntity> apply(UserSession userSession) {
@@ -85,20 +86,14 @@ public class CurrentUser {
         return AppContext.api(UserApi2.class)
                 .quickLogin(token, null, Build.MODEL, null)
                 .compose(ResponseTransformer.<UserSession>forType(UserSession.class))
-                .doOnSuccess(new Consumer<UserSession>() {
-                    @Override
-                    public void accept(UserSession userSession) {
-                        save(userSession);
-                    }
-                });
+                .doOnSuccess(SAVE_SESSION);
     }
 
     /**
      * Loads the logged-in user's own profile and keeps it as the login user.
      */
     public static Single<UserEntity> loadMyInfo(String userid) {
-        return AppContext.api(UserApi2.class).getViewInfo(userid, null, null)
-                .compose(ResponseTransformer.<UserEntity>forType(UserEntity.class))
+        return viewInfo(userid)
                 .doOnSuccess(new Consumer<UserEntity>() {
                     @Override
                     public void accept(UserEntity user) {
@@ -112,14 +107,18 @@ public class CurrentUser {
      * FriendUser row, which the next opening of the profile shows first.
      */
     public static Single<UserEntity> loadUserInfo(String userid) {
-        return AppContext.api(UserApi2.class).getViewInfo(userid, null, null)
-                .compose(ResponseTransformer.<UserEntity>forType(UserEntity.class))
+        return viewInfo(userid)
                 .doOnSuccess(new Consumer<UserEntity>() {
                     @Override
                     public void accept(UserEntity user) {
                         cacheFriend(user);
                     }
                 });
+    }
+
+    private static Single<UserEntity> viewInfo(String userid) {
+        return AppContext.api(UserApi2.class).getViewInfo(userid, null, null)
+                .compose(ResponseTransformer.<UserEntity>forType(UserEntity.class));
     }
 
     private static void cacheFriend(final UserEntity user) {
@@ -168,10 +167,10 @@ public class CurrentUser {
 
     private static <T> T read(String key, Class<T> type) {
         String json = prefs().getString(key, null);
-        return json == null ? null : new Gson().fromJson(json, type);
+        return json == null ? null : JsonUtil.GSON.fromJson(json, type);
     }
 
     private static void write(String key, Object value) {
-        prefs().edit().putString(key, value == null ? null : new Gson().toJson(value)).apply();
+        prefs().edit().putString(key, value == null ? null : JsonUtil.GSON.toJson(value)).apply();
     }
 }
