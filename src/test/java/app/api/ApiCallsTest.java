@@ -34,6 +34,7 @@ public class ApiCallsTest extends AppTest {
         api.sendVerifyCode(1, "86", "13800000000", "udid", "s1").blockingGet();
         RecordedRequest request = server.takeRequest();
         assertEquals("POST http://user.service.example:1280/verifycode.php HTTP/1.1", request.getRequestLine());
+        assertTrue(request.getHeader("UA").startsWith("com.mo.chat/1.0 (Android "));
         assertEquals("type=1&areacode=86&mobile=13800000000&udid=udid&sign=s1", request.getBody().readUtf8());
 
         api.updateProfile("昵称", null, null, null, null, null, null).blockingGet();

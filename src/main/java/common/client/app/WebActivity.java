@@ -1,6 +1,7 @@
 package common.client.app;
 
 import android.view.View;
+import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
@@ -36,7 +37,10 @@ public class WebActivity extends BaseActivity {
     @Override
     public void initView() {
         setBack();
-        String title = getIntent().getStringExtra(EXTRA_TITLE);
+        showTitle(getIntent().getStringExtra(EXTRA_TITLE));
+    }
+
+    public void showTitle(String title) {
         setTitle(title);
         if (getTitleBar() != null) {
             getTitleBar().setTitle(title);
@@ -45,6 +49,15 @@ public class WebActivity extends BaseActivity {
 
     @Override
     public void init() {
+        // Opened without a title, the page's own title is shown once the page gives one.
+        if (getIntent().getStringExtra(EXTRA_TITLE) == null) {
+            webView.setWebChromeClient(new WebChromeClient() {
+                @Override
+                public void onReceivedTitle(WebView view, String title) {
+                    showTitle(title);
+                }
+            });
+        }
         webView.loadUrl(getIntent().getStringExtra(EXTRA_URL));
     }
 }

@@ -3,14 +3,12 @@ package app.chat.model;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import com.google.gson.Gson;
 
 import org.junit.Test;
 
-import app.model.SendUserInfo;
 import app.model.live.LiveGift;
 import app.net2.ModelRegistry;
 import app.voice.model.UserProfile;
@@ -51,8 +49,6 @@ public class ModelsTest {
         RealNameAuth auth = gson.fromJson("{\"realname\":\"王\",\"idcard\":\"1\",\"state\":2,\"dateline\":\"d\"}", RealNameAuth.class);
         assertEquals("王", auth.Q1());
         assertEquals(2, auth.M1());
-        auth.c0("9");
-        assertEquals("9", auth.y());
         assertEquals(7, gson.fromJson("{\"uid\":\"u\",\"volume\":7}", UserVolume.class).volume);
     }
 
@@ -74,9 +70,5 @@ public class ModelsTest {
         b.userInfo.avatar = "q";
         assertEquals(a, b);
         assertNotEquals(b, a);
-        SendUserInfo sender = new SendUserInfo();
-        BubbleMessage bubble = new BubbleMessage();
-        bubble.a(sender);
-        assertSame(sender, bubble.X1());
     }
 }

@@ -38,6 +38,7 @@ import java.util.Collections;
 import javax.imageio.ImageIO;
 
 import backend.Backend;
+import common.client.app.WebActivity;
 import common.core.data.model.entity.MineMenuItem;
 import core.chat.app.store.SettingsStore;
 import core.model.lib.data.entity.UserEntity;
@@ -202,6 +203,13 @@ public class MineFragmentTest extends AppTest {
         assertNull(opened(v.findViewById(R.id.btn_looked)));
         assertNull(opened(v.findViewById(R.id.relation_customer)));
         assertEquals(Collections.singletonList("40000"), NimUIKit.startedSessions);
+
+        // the VIP page is opened without a title: the bar shows the page's own
+        shadowOf(Looper.getMainLooper()).idle();
+        v.findViewById(R.id.btn_bug_vip).performClick();
+        WebActivity vip = Robolectric.buildActivity(WebActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+        vip.webView.getWebChromeClient().onReceivedTitle(vip.webView, "会员中心");
+        assertEquals("会员中心", vip.getTitleBar().titleView.getText().toString());
     }
 
     @Test
