@@ -28,6 +28,8 @@ public class FriendRoutes {
     public final Map<String, JsonArray> gifts = new HashMap<>();
     /** The gifts on sale ({id, name, image, price}). */
     public final JsonArray shop = new JsonArray();
+    /** The greetings offered, the first one first. */
+    public final List<String> greetingTexts = new ArrayList<>();
     /** The gold a caller needs to guard a user. */
     public int guardGold;
 
@@ -54,12 +56,21 @@ public class FriendRoutes {
     }
 
     /**
-     * The user's profile as the caller sees it: whether it follows / has blacklisted the user.
+     * The user's profile as the caller sees it: whether it follows / has blacklisted the user, and
+     * its posts with the caller's praises counted in.
      */
     private Object viewInfo(Backend.Request r) {
         JsonObject user = backend.user(r.param("userid")).deepCopy();
         user.addProperty("isfollowed", has(follows, r.userid, r.param("userid")) ? 1 : 0);
         user.addProperty("blackstate", has(blacks, r.userid, r.param("userid")) ? 1 : 0);
+        JsonObject info = user.getAsJsonObject("dynamicinfo");
+        for (JsonElement item : info == null || !info.has("dynamics") ? new JsonArray() : info.getAsJsonArray("dynamics")) {
+            JsonObject post = item.getAsJsonObject();
+            if (praises.contains(r.userid + ">" + post.get("blogid").getAsString())) {
+                post.addProperty("praised", 1);
+                post.addProperty("praises", (post.has("praises") ? post.get("praises").getAsInt() : 0) + 1);
+            }
+        }
         return user;
     }
 
@@ -85,21 +96,26 @@ public class FriendRoutes {
     }
 
     /**
-     * The greeting offered to a user; once greeted, no more is offered (no data).
+     * The first greeting text offered to a user; none is offered (no data) when none is seeded or
+     * once greeted.
      */
     private Object greeting(Backend.Request r) {
         JsonObject detail = new JsonObject();
-        if (!greetings.contains(r.userid + ">" + r.param("userid"))) {
-            detail.addProperty("data", "你好，很高兴认识你");
+        if (!greetingTexts.isEmpty() && !greetings.contains(r.userid + ">" + r.param("userid"))) {
+            detail.addProperty("data", greetingTexts.get(0));
         }
         JsonObject info = new JsonObject();
         info.add("detail", detail);
         return info;
     }
 
+    private int gold(String userid) {
+        JsonElement gold = backend.user(userid).get("gold");
+        return gold == null ? 0 : gold.getAsInt();
+    }
+
     private Object guard(Backend.Request r) {
-        JsonElement gold = backend.user(r.userid).get("gold");
-        if ((gold == null ? 0 : gold.getAsInt()) < guardGold) {
+        if (gold(r.userid) < guardGold) {
             throw new Backend.Failure(1, "金币不足" + guardGold + "，无法守护");
         }
         return new JsonObject();
@@ -110,13 +126,19 @@ public class FriendRoutes {
     }
 
     /**
-     * Adds one of the shop's gift to the receiver's gifts.
+     * Takes the gift's price from the sender's gold and adds one of the shop's gift to the
+     * receiver's gifts; a sender who is short gets nothing and pays nothing.
      */
     private Object sendGift(Backend.Request r) {
         backend.user(r.param("userid"));
         for (JsonElement item : shop) {
             JsonObject gift = item.getAsJsonObject();
             if (gift.get("id").getAsString().equals(r.param("giftid"))) {
+                int gold = gold(r.userid) - gift.get("price").getAsInt();
+                if (gold < 0) {
+                    throw new Backend.Failure(1, "金币不足，无法赠送");
+                }
+                backend.user(r.userid).addProperty("gold", gold);
                 JsonArray list = received(r.param("userid"));
                 for (JsonElement have : list) {
                     if (have.getAsJsonObject().get("id").equals(gift.get("id"))) {

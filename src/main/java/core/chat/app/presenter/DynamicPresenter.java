@@ -1,6 +1,7 @@
 package core.chat.app.presenter;
 
 import android.content.Context;
+import android.content.Intent;
 
 import com.dalretec.modellib.data.model.dynamic.DynamicModel;
 
@@ -9,7 +10,7 @@ import app.net2.ApiSingleObserver;
 import app.net2.EmptyData;
 import app.net2.ResponseTransformer;
 import base.app.AppContext;
-import common.client.app.Router;
+import common.client.app.DestinationActivity;
 import core.chat.app.view.TipListener;
 import core.model.lib.data.db.DbManager;
 import io.realm.Realm;
@@ -25,12 +26,14 @@ public class DynamicPresenter {
     }
 
     public void openDetail(String blogid, int position) {
-        Router.openDestination((Context) view, "动态详情");
+        Context context = (Context) view;
+        context.startActivity(new Intent(context, DestinationActivity.class)
+                .putExtra(DestinationActivity.EXTRA_TITLE, "动态详情").putExtra("blogid", blogid));
     }
 
     /**
      * Praises the post on the server, then marks its stored rows praised and reports the position
-     * as updated.
+     * as updated; the screen marks the shown post if it is not one of those rows.
      */
     public void praise(final String blogid, final int position) {
         AppContext.api(ProfileApi.class).praise(blogid)

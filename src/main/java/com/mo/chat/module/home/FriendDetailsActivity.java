@@ -688,7 +688,12 @@ public class FriendDetailsActivity extends BaseActivity implements IMediaPlayer.
 
     @Override
     public void onItemUpdated(int position) {
-
+        DynamicModel model = dynamicAdapter.getItem(position);
+        if (model != null && model.praised != 1) {
+            model.praised = 1;
+            model.praises++;
+        }
+        dynamicAdapter.notifyItemChanged(position);
     }
 
     @Override

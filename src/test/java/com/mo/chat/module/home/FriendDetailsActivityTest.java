@@ -269,8 +269,10 @@ public class FriendDetailsActivityTest extends AppTest {
         click(a.btnChat);
         assertEquals("2007", NimUIKit.startedSessions.get(NimUIKit.startedSessions.size() - 1));
 
+        backend.friend.greetingTexts.add("你好呀");
         click(a.btn_greet);
         await(() -> GreetSbDialog.dialog != null);
+        assertNotNull(find(GreetSbDialog.dialog.getWindow().getDecorView(), "对小雪说：你好呀"));
         clickText(GreetSbDialog.dialog, "发送");
         await(() -> "已发送".equals(a.btn_greet.getText().toString()));
         assertTrue(backend.friend.greetings.contains("1001>2007"));
@@ -288,6 +290,7 @@ public class FriendDetailsActivityTest extends AppTest {
     @Test
     public void giftShopSendsAGiftThatPlaysAndEndsItsCombo() throws Exception {
         login("1001");
+        seed("1001", "{gold:15}");
         seed("2008", "{nickname:'小红'}");
         backend.friend.shop.add(JsonParser.parseString("{id:9,name:'玫瑰',price:10}"));
         FriendDetailsActivity a = open("2008");
@@ -297,7 +300,11 @@ public class FriendDetailsActivityTest extends AppTest {
         click(find(shop.getView(), "玫瑰（10金币）"));
         await(() -> a.globalAnimView.getVisibility() == View.VISIBLE);
         assertEquals("用户1001 送给 小红 玫瑰 x1", a.globalAnimView.getText().toString());
+        assertEquals(5, backend.user("1001").get("gold").getAsInt());
+        click(find(shop.getView(), "玫瑰（10金币）"));
+        await(() -> "金币不足，无法赠送".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(1, backend.friend.gifts.get("2008").get(0).getAsJsonObject().get("number").getAsInt());
+        assertEquals(5, backend.user("1001").get("gold").getAsInt());
 
         shop.dismiss();
         shadowOf(Looper.getMainLooper()).idle();
@@ -310,20 +317,27 @@ public class FriendDetailsActivityTest extends AppTest {
     }
 
     @Test
-    public void postTapOpensDetailAndOnlyAnUnpraisedPostIsPraised() throws Exception {
+    public void postTapOpensItsDetailAndAPraiseShowsOnItsRowOnAnyPage() throws Exception {
         login("1001");
         seed("2009", PROFILE);
-        FriendDetailsActivity a = open("2009");
-        DoubleUtils.lastClickTime = 0;
-        click(item(a.rvDynamic, 0));
-        assertEquals("动态详情", started(a, DestinationActivity.class).getStringExtra(DestinationActivity.EXTRA_TITLE));
+        seed("1001", "{dynamicinfo:{dynamics:[{blogid:'b3',praised:0,praises:4}]}}");
+        for (String userid : new String[]{"2009", "1001"}) {
+            FriendDetailsActivity a = open(userid);
+            String blogid = a.dynamicAdapter.getItem(0).blogid;
+            String praised = "已赞 " + (a.dynamicAdapter.getItem(0).praises + 1);
+            DoubleUtils.lastClickTime = 0;
+            click(item(a.rvDynamic, 0));
+            Intent detail = started(a, DestinationActivity.class);
+            assertEquals("动态详情 " + blogid, detail.getStringExtra(DestinationActivity.EXTRA_TITLE) + " " + detail.getStringExtra("blogid"));
 
-        click(item(a.rvDynamic, 0).findViewById(R.id.tv_praise));
-        await(() -> a.dynamicAdapter.getItem(0).praised == 1);
-        assertEquals(3, a.dynamicAdapter.getItem(0).praises);
-        assertTrue(backend.friend.praises.contains("1001>b1"));
-
-        click(item(a.rvDynamic, 1).findViewById(R.id.tv_praise));
+            click(item(a.rvDynamic, 0).findViewById(R.id.tv_praise));
+            await(() -> praised.equals(((TextView) item(a.rvDynamic, 0).findViewById(R.id.tv_praise)).getText().toString()));
+            assertTrue(backend.friend.praises.contains("1001>" + blogid));
+        }
+        // opened again, the page reads the praise from the server; a praised post sends nothing
+        FriendDetailsActivity again = open("2009");
+        assertEquals("已赞 3", ((TextView) item(again.rvDynamic, 0).findViewById(R.id.tv_praise)).getText().toString());
+        click(item(again.rvDynamic, 1).findViewById(R.id.tv_praise));
         assertTrue(backend.requests.stream().noneMatch(r -> "b2".equals(r.param("blogid"))));
     }
 }
