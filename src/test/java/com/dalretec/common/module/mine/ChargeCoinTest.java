@@ -2,7 +2,6 @@ package com.dalretec.common.module.mine;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -20,6 +19,8 @@ import com.dalretec.common.thirdparty.wx.WXPayEntryActivity;
 import com.dalretec.modellib.data.model.Product;
 import com.dalretec.modellib.enumdata.PayWayEnum;
 import com.google.gson.JsonObject;
+import com.tencent.mm.opensdk.modelpay.PayReq;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -31,6 +32,7 @@ import java.util.Arrays;
 import java.util.Calendar;
 
 import backend.Backend;
+import backend.ShopRoutes;
 import common.client.app.Router;
 import common.client.app.WebActivity;
 import testing.AppTest;
@@ -115,8 +117,27 @@ public class ChargeCoinTest extends AppTest {
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals("p1", ((Product) intent.getSerializableExtra("product")).id);
         WXPayEntryActivity wx = Robolectric.buildActivity(WXPayEntryActivity.class, intent).setup().get();
+        await(wx::isFinishing);
         assertEquals("支付未完成", ShadowToast.getTextOfLatestToast());
-        assertTrue(wx.isFinishing());
+        JsonObject order = backend.shop.orders.get(0);
+        assertEquals("p1 wxpay", order.get("productid").getAsString() + " " + order.get("paymode").getAsString());
+        // WeChat is sent the order's answer, whose sign covers every prepay field
+        PayReq req = WXAPIFactory.sent;
+        assertEquals("wx" + order.get("orderid").getAsString(), req.prepayId);
+        JsonObject fields = new JsonObject();
+        fields.addProperty("partnerid", req.partnerId);
+        fields.addProperty("prepayid", req.prepayId);
+        fields.addProperty("noncestr", req.nonceStr);
+        fields.addProperty("timestamp", req.timeStamp);
+        fields.addProperty("package", req.packageValue);
+        assertEquals(ShopRoutes.sign(fields), req.sign);
+
+        // taken off sale meanwhile
+        backend.shop.products.clear();
+        WXPayEntryActivity offSale = Robolectric.buildActivity(WXPayEntryActivity.class, intent).setup().get();
+        await(offSale::isFinishing);
+        assertEquals("支付失败", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, backend.shop.orders.size());
     }
 
     @Test
