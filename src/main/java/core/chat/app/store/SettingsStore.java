@@ -34,6 +34,10 @@ public class SettingsStore {
         }
     }
 
+    public void removeListener(Listener listener) {
+        listeners.remove(listener);
+    }
+
     public int getMode() {
         return prefs().getInt(KEY_MODE, 0);
     }

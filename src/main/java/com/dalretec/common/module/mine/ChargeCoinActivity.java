@@ -57,10 +57,15 @@ public class ChargeCoinActivity extends BaseActivity implements ChargeView {
     public  ChargePresenter presenter;
 
     /**
-     * Builds a new dialog and presenter on every call and shows the dialog before the request so
-     * it covers the load; the balance, an error or a tip callback dismisses it.
+     * Builds a new dialog and presenter on every call, after dropping the previous ones, and shows
+     * the dialog before the request so it covers the load; the balance, an error or a tip callback
+     * dismisses it.
      */
     private  void  loadData(){
+        if(presenter!=null)
+            presenter.detachView();
+        if(loadingDialog!=null)
+            loadingDialog.dismiss();
         loadingDialog = new LoadingDialog(this);
          presenter = new ChargePresenter(this);
         loadingDialog.show();
@@ -231,9 +236,10 @@ public class ChargeCoinActivity extends BaseActivity implements ChargeView {
         if(info!=null){
             tvRestMoney.setText(String.format(getString(R.string.format_coin), info.coin));
         }
-       // With no info or no pay text, the pay button is hidden. The listener captures info, so it
-       // opens this response's payTarget.
+       // With no info or no pay text, the pay button is hidden, else shown. The listener captures
+       // info, so it opens this response's payTarget.
        if(info!=null && !TextUtils.isEmpty(info.payText)){
+           btn_pay.setVisibility(View.VISIBLE);
            btn_pay.setText(info.payText);
            btn_pay.setOnClickListener(new View.OnClickListener() {
                @Override

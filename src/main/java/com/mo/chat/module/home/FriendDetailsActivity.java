@@ -499,9 +499,9 @@ public class FriendDetailsActivity extends BaseActivity implements IMediaPlayer.
                     return;
                 }
                 // When the current user's gender is 2 and the CALLVIDEO flag is unset,
-                // CallVideoDialog is shown instead of calling directly. Otherwise the video call
-                // starts at once.
-                if (loginUser.realmGet$gender() == 2) {
+                // CallVideoDialog is shown instead of calling directly. Otherwise, and when no
+                // user profile is kept, the video call starts at once.
+                if (loginUser != null && loginUser.realmGet$gender() == 2) {
                     boolean showCallHint = PropertiesUtil.getInstance().getBoolean("CALLVIDEO", false);
                     if (showCallHint) {
                         CallHelper.call(this, friendInfo.realmGet$userid(), AVChatType.VIDEO);
@@ -516,6 +516,9 @@ public class FriendDetailsActivity extends BaseActivity implements IMediaPlayer.
                 toggleFollow();
                 break;
             case R.id.btn_gift:
+                if (friendInfo == null) {
+                    return;
+                }
                 showGiftDialog();
                 break;
 
@@ -585,6 +588,7 @@ public class FriendDetailsActivity extends BaseActivity implements IMediaPlayer.
             });
         }
         EventHelper.getInstance().remove(this);
+        SettingsStore.getInstance().removeListener(this);
     }
 
     @Override
@@ -654,7 +658,9 @@ public class FriendDetailsActivity extends BaseActivity implements IMediaPlayer.
         // An empty list hides the whole gift section. More than 4 shows the first 4 (one grid row)
         // and keeps the full list for the gift_subtitle link: with 7 gifts the grid shows 4 and
         // openGiftList gets all 7. Up to 4 shows them all, hides the link and leaves giftList
-        // untouched.
+        // untouched. A later reload shows again what an earlier one hid.
+        ll_gift.setVisibility(View.VISIBLE);
+        gift_subtitle.setVisibility(View.VISIBLE);
         if (list.size() == 0) {
             ll_gift.setVisibility(View.GONE);
         } else if (list.size() > 4) {

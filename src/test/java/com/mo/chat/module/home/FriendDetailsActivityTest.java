@@ -48,8 +48,10 @@ import java.util.Map;
 
 import common.client.app.DestinationActivity;
 import common.client.app.WebActivity;
+import core.chat.app.store.SettingsStore;
 import core.chat.app.ui.friend.LabelAdapter;
 import core.chat.app.ui.friend.profile.PhotoAdapter;
+import core.model.lib.api.CurrentUser;
 import core.model.lib.data.entity.FriendUser;
 import io.realm.Realm;
 import testing.AppTest;
@@ -132,15 +134,18 @@ public class FriendDetailsActivityTest extends AppTest {
     }
 
     @Test
-    public void cachedRowShowsFirstAndClosingRemovesIt() throws Exception {
+    public void cachedRowShowsFirstGiftWaitsForTheProfileAndClosingReleasesAll() throws Exception {
         login("1001");
         cacheRow("3003", "旧", "50金币/分钟");
         ActivityController<FriendDetailsActivity> controller = controller("3003");
         assertEquals("50金币/分钟", controller.get().tvVideoPrice.getText().toString());
         await(() -> "用户不存在".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("50金币/分钟", controller.get().tvVideoPrice.getText().toString());
+        click(controller.get().findViewById(R.id.btn_gift));
+        assertTrue(controller.get().getSupportFragmentManager().getFragments().isEmpty());
         controller.pause().stop().destroy();
         assertTrue(Realm.getDefaultInstance().where(FriendUser.class).equalTo("userid", "3003").findAll().isEmpty());
+        assertFalse(SettingsStore.getInstance().listeners.contains(controller.get()));
     }
 
     @Test
@@ -285,6 +290,11 @@ public class FriendDetailsActivityTest extends AppTest {
         click(a.btnVideo);
         assertEquals(calls + 2, AVChatKit.calls.size());
         assertEquals("2007", AVChatKit.calls.get(calls));
+
+        // a session whose user profile is not kept calls at once
+        CurrentUser.saveLoginUser(null);
+        click(open("2007").btnVideo);
+        assertEquals(calls + 3, AVChatKit.calls.size());
     }
 
     @Test
