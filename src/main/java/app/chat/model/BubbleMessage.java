@@ -4,16 +4,15 @@ import app.model.SendUserInfo;
 
 import com.google.gson.annotations.SerializedName;
 
-import g.b.q8;
-
 import io.realm.RealmObject;
+import io.realm.app_chat_model_BubbleMessageRealmProxyInterface;
 import io.realm.internal.RealmObjectProxy;
 
 /**
  * Realm-stored chat bubble with sender, text, remaining time and colours. Use the interface
  * methods, since managed Realm proxies override them and the plain fields are not read there.
  */
-public class BubbleMessage extends RealmObject implements q8 {
+public class BubbleMessage extends RealmObject implements app_chat_model_BubbleMessageRealmProxyInterface {
 
     @SerializedName("senduserinfo")
     public SendUserInfo sendUserInfo;
@@ -36,37 +35,33 @@ public class BubbleMessage extends RealmObject implements q8 {
         }
     }
 
-    /**
-     * Each field has a getter and setter pair: B/l, X/M, X1/a, s1/v0, and realmGet$/realmSet$ for
-     * content.
-     */
     @Override
-    public String B() {
+    public String realmGet$contentColor() {
         return contentColor;
     }
 
     @Override
-    public void M(int residueTime) {
+    public void realmSet$residueTime(int residueTime) {
         this.residueTime = residueTime;
     }
 
     @Override
-    public int X() {
+    public int realmGet$residueTime() {
         return residueTime;
     }
 
     @Override
-    public SendUserInfo X1() {
+    public SendUserInfo realmGet$sendUserInfo() {
         return sendUserInfo;
     }
 
     @Override
-    public void a(SendUserInfo sendUserInfo) {
+    public void realmSet$sendUserInfo(SendUserInfo sendUserInfo) {
         this.sendUserInfo = sendUserInfo;
     }
 
     @Override
-    public void l(String contentColor) {
+    public void realmSet$contentColor(String contentColor) {
         this.contentColor = contentColor;
     }
 
@@ -81,12 +76,12 @@ public class BubbleMessage extends RealmObject implements q8 {
     }
 
     @Override
-    public String s1() {
+    public String realmGet$bubbleColor() {
         return bubbleColor;
     }
 
     @Override
-    public void v0(String bubbleColor) {
+    public void realmSet$bubbleColor(String bubbleColor) {
         this.bubbleColor = bubbleColor;
     }
 

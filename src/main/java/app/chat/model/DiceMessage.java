@@ -2,16 +2,15 @@ package app.chat.model;
 
 import com.google.gson.annotations.SerializedName;
 
-import g.b.k8;
-
 import io.realm.RealmObject;
+import io.realm.app_chat_model_DiceMessageRealmProxyInterface;
 import io.realm.internal.RealmObjectProxy;
 
 /**
  * Realm-stored dice result. Go through the interface methods rather than the fields, because a
  * managed Realm proxy overrides these methods to read and write the database.
  */
-public class DiceMessage extends RealmObject implements k8 {
+public class DiceMessage extends RealmObject implements app_chat_model_DiceMessageRealmProxyInterface {
 
     @SerializedName("msg_type")
     public String msgType;
@@ -28,22 +27,22 @@ public class DiceMessage extends RealmObject implements k8 {
     }
 
     @Override
-    public int E1() {
+    public int realmGet$dicePoint() {
         return dicePoint;
     }
 
     @Override
-    public void K(int dicePoint) {
+    public void realmSet$dicePoint(int dicePoint) {
         this.dicePoint = dicePoint;
     }
 
     @Override
-    public String k0() {
+    public String realmGet$msgType() {
         return msgType;
     }
 
     @Override
-    public void t0(String msgType) {
+    public void realmSet$msgType(String msgType) {
         this.msgType = msgType;
     }
 

@@ -2,16 +2,15 @@ package app.chat.model;
 
 import com.google.gson.annotations.SerializedName;
 
-import g.b.o8;
-
 import io.realm.RealmObject;
+import io.realm.app_chat_model_MessageInfoHolderRealmProxyInterface;
 import io.realm.internal.RealmObjectProxy;
 
 /**
- * Realm wrapper around one bubble message. Set and read it through a() and h() so a managed proxy
- * sees the change.
+ * Realm wrapper around one bubble message. Set and read it through realmSet$info() and
+ * realmGet$info() so a managed proxy sees the change.
  */
-public class MessageInfoHolder extends RealmObject implements o8 {
+public class MessageInfoHolder extends RealmObject implements app_chat_model_MessageInfoHolderRealmProxyInterface {
     @SerializedName("info")
     public BubbleMessage info;
 
@@ -23,12 +22,12 @@ public class MessageInfoHolder extends RealmObject implements o8 {
     }
 
     @Override
-    public void a(BubbleMessage info) {
+    public void realmSet$info(BubbleMessage info) {
         this.info = info;
     }
 
     @Override
-    public BubbleMessage h() {
+    public BubbleMessage realmGet$info() {
         return info;
     }
 }

@@ -2,15 +2,14 @@ package app.chat.model;
 
 import com.google.gson.annotations.SerializedName;
 
-import g.b.s8;
-
 import io.realm.RealmObject;
+import io.realm.app_chat_model_RealNameAuthRealmProxyInterface;
 import io.realm.internal.RealmObjectProxy;
 
 /**
  * 实名认证 model
  */
-public class RealNameAuth extends RealmObject implements s8{
+public class RealNameAuth extends RealmObject implements app_chat_model_RealNameAuthRealmProxyInterface {
     /**
      * Name and card number are stored exactly as received.
      */
@@ -33,37 +32,33 @@ public class RealNameAuth extends RealmObject implements s8{
         }
     }
 
-    /**
-     * Each field has a getter and setter pair: Q1/M, y/c0, M1/k, and realmGet$/realmSet$ for
-     * dateline. Pick the pair that matches the field's type.
-     */
     @Override
-    public void M(String realname) {
+    public void realmSet$realname(String realname) {
         this.realname = realname;
     }
 
     @Override
-    public int M1() {
+    public int realmGet$state() {
         return state;
     }
 
     @Override
-    public String Q1() {
+    public String realmGet$realname() {
         return realname;
     }
 
     @Override
-    public void c0(String idcard) {
+    public void realmSet$idcard(String idcard) {
         this.idcard = idcard;
     }
 
     @Override
-    public void k(int state) {
+    public void realmSet$state(int state) {
         this.state = state;
     }
 
     @Override
-    public String y() {
+    public String realmGet$idcard() {
         return idcard;
     }
 

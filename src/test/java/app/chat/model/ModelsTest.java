@@ -36,19 +36,19 @@ public class ModelsTest {
                 + "\"datas\":{\"msg_type\":\"d\",\"nickname_color\":\"#fff\",\"dicePoint\":5}}}}", ChatMessage.class);
         assertEquals("t", message.messages.chatTop);
         assertEquals("x", message.body.info.textExt);
-        assertEquals(5, message.body.info.datas.E1());
+        assertEquals(5, message.body.info.datas.realmGet$dicePoint());
         assertEquals("#fff", message.body.info.datas.realmGet$nickname_color());
         BubbleMessage bubble = gson.fromJson("{\"senduserinfo\":{\"nickname\":\"n\"},\"residue_time\":3,"
                 + "\"content_color\":\"#1\",\"bubble_color\":\"#2\"}", BubbleMessage.class);
-        assertEquals(3, bubble.X());
-        assertEquals("#1", bubble.B());
-        assertEquals("#2", bubble.s1());
-        assertEquals("n", bubble.X1().nickname);
+        assertEquals(3, bubble.realmGet$residueTime());
+        assertEquals("#1", bubble.realmGet$contentColor());
+        assertEquals("#2", bubble.realmGet$bubbleColor());
+        assertEquals("n", bubble.realmGet$sendUserInfo().nickname);
         MessageInfoHolder holder = gson.fromJson("{\"info\":{\"content\":\"c\"}}", MessageInfoHolder.class);
-        assertEquals("c", holder.h().realmGet$content());
+        assertEquals("c", holder.realmGet$info().realmGet$content());
         RealNameAuth auth = gson.fromJson("{\"realname\":\"王\",\"idcard\":\"1\",\"state\":2,\"dateline\":\"d\"}", RealNameAuth.class);
-        assertEquals("王", auth.Q1());
-        assertEquals(2, auth.M1());
+        assertEquals("王", auth.realmGet$realname());
+        assertEquals(2, auth.realmGet$state());
         assertEquals(7, gson.fromJson("{\"uid\":\"u\",\"volume\":7}", UserVolume.class).volume);
     }
 
