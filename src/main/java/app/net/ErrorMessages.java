@@ -43,7 +43,7 @@ public class ErrorMessages {
                 throwable instanceof SSLHandshakeException ||
                 throwable instanceof SocketTimeoutException) {
             // network is up, so the server side failed
-            if (NetworkUtil.x(AppContext.getContext())) {
+            if (NetworkUtil.isConnected(AppContext.getContext())) {
                 // A timeout gets the timeout text, while an unknown host or a handshake failure
                 // gets the server text. When the network is down, the default network text stays.
                 msg = throwable instanceof SocketTimeoutException ? MSG_TIMEOUT : MSG_SERVER_ERROR;

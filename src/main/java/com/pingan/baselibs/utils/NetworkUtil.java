@@ -9,7 +9,7 @@ public class NetworkUtil {
     /**
      * True while the device has a connected network.
      */
-    public static boolean x(Context context) {
+    public static boolean isConnected(Context context) {
         ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo info = cm == null ? null : cm.getActiveNetworkInfo();
         return info != null && info.isConnected();
