@@ -5,7 +5,6 @@ import android.animation.ObjectAnimator;
 import android.animation.PropertyValuesHolder;
 import android.animation.ValueAnimator;
 import android.annotation.SuppressLint;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Build;
@@ -268,7 +267,7 @@ public class FriendDetailsActivity extends BaseActivity implements IMediaPlayer.
         ((SimpleItemAnimator) rvDynamic.getItemAnimator()).setSupportsChangeAnimations(false);
         dynamicAdapter = new DynamicAdapter();
         View friendEmptyView = LayoutInflater.from(this).inflate(R.layout.friend_blog_empty_hint, null);
-        emptyText = (TextView) friendEmptyView.findViewById(R.id.tv_empty);
+        emptyText = friendEmptyView.findViewById(R.id.tv_empty);
         dynamicAdapter.setEmptyView(friendEmptyView);
         rvDynamic.setAdapter(dynamicAdapter);
         dynamicAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
@@ -441,8 +440,8 @@ public class FriendDetailsActivity extends BaseActivity implements IMediaPlayer.
                 })
                 .subscribe(new ApiSingleObserver<List<MyGift>>() {
                     @Override
-                    public void onSuccess(List<MyGift> t) {
-                        FriendDetailsActivity.this.showGifts(t);
+                    public void onSuccess(List<MyGift> gifts) {
+                        showGifts(gifts);
                         loadingDialog.dismiss();
                     }
 
@@ -455,8 +454,8 @@ public class FriendDetailsActivity extends BaseActivity implements IMediaPlayer.
     }
 
     @Override
-    public void onBufferingUpdate(IMediaPlayer mp, int i) {
-        Log.e("live buffer", String.format("i=%s", i));
+    public void onBufferingUpdate(IMediaPlayer mp, int percent) {
+        Log.e("live buffer", String.format("percent=%s", percent));
     }
 
     @OnClick({R.id.btn_chat, R.id.btn_greet, R.id.btn_video, R.id.btn_follow,
@@ -537,7 +536,7 @@ public class FriendDetailsActivity extends BaseActivity implements IMediaPlayer.
                 Router.openGiftList(this, giftList);
                 break;
             case R.id.ll_blog_send:
-                Router.openBlogPublish((Context) this, 2);
+                Router.openBlogPublish(this, 2);
                 break;
             // With isAngel == 1 the guard detail web page opens for this user; any other value
             // runs the guard condition request.
@@ -598,8 +597,8 @@ public class FriendDetailsActivity extends BaseActivity implements IMediaPlayer.
     }
 
     @Override
-    public boolean onInfo(IMediaPlayer mp, int i, int i1) {
-        Log.e("live onInfo", String.format("i=%s,i1=%s", i, i1));
+    public boolean onInfo(IMediaPlayer mp, int what, int extra) {
+        Log.e("live onInfo", String.format("what=%s,extra=%s", what, extra));
         return false;
     }
 
@@ -611,7 +610,7 @@ public class FriendDetailsActivity extends BaseActivity implements IMediaPlayer.
 
     @Override
     public void onPrepared(IMediaPlayer mp) {
-        Log.e("live onPrepared", String.format("onPrepared"));
+        Log.e("live onPrepared", "onPrepared");
     }
 
     @Override
@@ -896,15 +895,15 @@ public class FriendDetailsActivity extends BaseActivity implements IMediaPlayer.
                 .setCancelable(true)
                 .setNegativeButton("取消", new DialogInterface.OnClickListener() {
                     @Override
-                    public void onClick(DialogInterface di, int i) {
-                        di.dismiss();
+                    public void onClick(DialogInterface dialog, int which) {
+                        dialog.dismiss();
                     }
                 })
                 .setPositiveButton("确定", new DialogInterface.OnClickListener() {
                     @Override
-                    public void onClick(DialogInterface di, int i) {
+                    public void onClick(DialogInterface dialog, int which) {
                         addToBlack();
-                        di.dismiss();
+                        dialog.dismiss();
                     }
                 })
                 .show();
@@ -1103,23 +1102,23 @@ public class FriendDetailsActivity extends BaseActivity implements IMediaPlayer.
                     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                         // Only items with a non-empty src are passed on, which excludes the
                         // placeholder tile.
-                        List<PhotoItem> mlist = new ArrayList<>();
+                        List<PhotoItem> photoList = new ArrayList<>();
                         for (int i = 0; i < photos.getPhotos().size(); i++) {
                             if (!TextUtils.isEmpty(photos.getPhotos().get(i).realmGet$src())) {
-                                mlist.add(photos.getPhotos().get(i));
+                                photoList.add(photos.getPhotos().get(i));
                             }
                         }
                         // For the owner, index 0 is the placeholder tile and opens
                         // ManagePhotoActivity instead of the viewer.
                         if (isMe && position == 0) {
-                            Router.openActivity((Context) FriendDetailsActivity.this, ManagePhotoActivity.class, "album_photo",
-                                    JsonUtil.toJson(mlist));
+                            Router.openActivity(FriendDetailsActivity.this, ManagePhotoActivity.class, "album_photo",
+                                    JsonUtil.toJson(photoList));
                         } else {
                             Intent intent = new Intent(FriendDetailsActivity.this, PhotoViewActivity.class);
                             intent.putExtra("type", 2);
                             intent.putExtra("position", isMe ? position - 1 : position);
                             intent.putExtra("isMe", isMe);
-                            intent.putExtra("dataList", JsonUtil.toJson(mlist));
+                            intent.putExtra("dataList", JsonUtil.toJson(photoList));
                             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             startActivity(intent);
                         }
@@ -1210,7 +1209,7 @@ public class FriendDetailsActivity extends BaseActivity implements IMediaPlayer.
                             fromUser.nickname = nickname;
                             msg.info.toUserInfo = fromUser;
                         }
-                        FriendDetailsActivity.this.globalAnimView.showGiftAnim(msg);
+                        globalAnimView.showGiftAnim(msg);
                     }
 
                     @Override
