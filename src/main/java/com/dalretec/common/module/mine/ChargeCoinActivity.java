@@ -122,7 +122,7 @@ public class ChargeCoinActivity extends BaseActivity implements ChargeView {
             @Override
             public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
                 Object object = adapter.getItem(position);
-                if (object != null && object instanceof Product) {
+                if (object instanceof Product) {
                     Product product = (Product) object;
                     // A product with no target goes to the pay-way screen; one with a target is
                     // handed to the router. With no router, the click does nothing.
@@ -155,23 +155,21 @@ public class ChargeCoinActivity extends BaseActivity implements ChargeView {
      */
     public static int getDayOfMonth() {
         Calendar calendar = Calendar.getInstance();
-        int day = calendar.get(Calendar.DAY_OF_MONTH);
-        return day;
+        return calendar.get(Calendar.DAY_OF_MONTH);
     }
 
     public static int getMonth() {
         Calendar calendar = Calendar.getInstance();
         // Calendar.MONTH is zero-based, so January gives 1 after adding one.
-        int Month = calendar.get(Calendar.MONTH) + 1;
-        return Month;
+        return calendar.get(Calendar.MONTH) + 1;
     }
 
     // 计算明天的月、日，结果存入 month 和 day
     private String getNextDate() {
-        String month1[] = {"1", "3", "5", "7", "8", "10", "12"};
-        String month2[] = {"4", "6", "9", "11"};
-        List<String> list1 = Arrays.asList(month1);
-        List<String> list2 = Arrays.asList(month2);
+        String[] longMonths = {"1", "3", "5", "7", "8", "10", "12"};
+        String[] shortMonths = {"4", "6", "9", "11"};
+        List<String> longMonthList = Arrays.asList(longMonths);
+        List<String> shortMonthList = Arrays.asList(shortMonths);
 
 
         Calendar calendar = Calendar.getInstance();
@@ -181,10 +179,10 @@ public class ChargeCoinActivity extends BaseActivity implements ChargeView {
         // Day 30 of a 31-day month moves to day 31 in the same month, e.g. 1.30 becomes 1.31. Day
         // 30 of a 30-day month rolls to day 1 of the next, e.g. 4.30 becomes 5.1.
         if (day == 30) {
-            if (list1.contains(String.valueOf(month))) {
+            if (longMonthList.contains(String.valueOf(month))) {
                 day = 31;
             }
-            if (list2.contains(String.valueOf(month))) {
+            if (shortMonthList.contains(String.valueOf(month))) {
                 day = 1;
                 if (month == 12) {
                     month = 1;
@@ -218,14 +216,14 @@ public class ChargeCoinActivity extends BaseActivity implements ChargeView {
     }
 
     @Override
-    public void showProducts(List<Product> ds) {
+    public void showProducts(List<Product> products) {
         // A null list leaves the adapter as it is. An empty list still replaces the data.
-        if (ds == null)
+        if (products == null)
             return;
         // Only the first product gets the marker.
-        if (!ds.isEmpty())
-            ds.get(0).one = "one";
-        productAdapter.setNewData(ds);
+        if (!products.isEmpty())
+            products.get(0).one = "one";
+        productAdapter.setNewData(products);
     }
 
     @SuppressLint("StringFormatMatches")

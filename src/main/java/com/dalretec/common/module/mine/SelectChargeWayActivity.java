@@ -1,6 +1,7 @@
 package com.dalretec.common.module.mine;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.support.v7.widget.DividerItemDecoration;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -75,8 +76,7 @@ public class SelectChargeWayActivity extends BaseActivity {
                 // list can end up empty. Empty or missing payModes falls back to WeChat then
                 // Alipay.
                 if (!TextUtils.isEmpty(product.payModes)) {
-                    String[] splits = product.payModes.split(",");
-                    List<String> labels = Arrays.asList(splits);
+                    List<String> labels = Arrays.asList(product.payModes.split(","));
                     for (int i = 0; i < labels.size(); i++) {
                         PayWayEnum payWayEnum = PayWayEnum.getPayEnumByLabel(labels.get(i));
                         if (payWayEnum != null) {
@@ -114,7 +114,7 @@ public class SelectChargeWayActivity extends BaseActivity {
         rcyclvWay.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
         payButton = new Button(this);
         payButton.setBackgroundResource(R.mipmap.bg_pay);
-        payButton.setTextColor(0xFFFFFFFF);
+        payButton.setTextColor(Color.WHITE);
         payButton.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16f);
         payButton.setGravity(Gravity.CENTER);
         LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
