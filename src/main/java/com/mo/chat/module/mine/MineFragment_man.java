@@ -62,7 +62,7 @@ public class MineFragment_man extends BaseMainFragment implements BaseQuickAdapt
     @BindView(R.id.btn_charge)
     public TextView btnCharge;
     @BindView(R.id.btn_bug_vip)
-    public TextView btnBugVip;
+    public TextView btnBuyVip;
     @BindView(R.id.btn_share)
     public TextView btn_share;
     @BindView(R.id.rv_bottom_list)

@@ -28,7 +28,7 @@ public class MineFragment_man_ViewBinding implements Unbinder {
    */
   public View viewBtnCharge;
 
-  public View viewBtnBugVip;
+  public View viewBtnBuyVip;
 
   public View viewBtnShare;
 
@@ -77,9 +77,9 @@ public class MineFragment_man_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.btn_bug_vip, "field 'btnBugVip' and method 'onViewClicked'");
-    target.btnBugVip = Utils.castView(view, R.id.btn_bug_vip, "field 'btnBugVip'", TextView.class);
-    viewBtnBugVip = view;
+    view = Utils.findRequiredView(source, R.id.btn_bug_vip, "field 'btnBuyVip' and method 'onViewClicked'");
+    target.btnBuyVip = Utils.castView(view, R.id.btn_bug_vip, "field 'btnBuyVip'", TextView.class);
+    viewBtnBuyVip = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -212,7 +212,7 @@ public class MineFragment_man_ViewBinding implements Unbinder {
     target.tvName = null;
     target.tvId = null;
     target.btnCharge = null;
-    target.btnBugVip = null;
+    target.btnBuyVip = null;
     target.btn_share = null;
     target.rv_bottom_list = null;
     target.dnd_mode = null;
@@ -224,8 +224,8 @@ public class MineFragment_man_ViewBinding implements Unbinder {
     // Listeners are removed so the views no longer reference the fragment after unbinding.
     viewBtnCharge.setOnClickListener(null);
     viewBtnCharge = null;
-    viewBtnBugVip.setOnClickListener(null);
-    viewBtnBugVip = null;
+    viewBtnBuyVip.setOnClickListener(null);
+    viewBtnBuyVip = null;
     viewBtnShare.setOnClickListener(null);
     viewBtnShare = null;
     viewDndMode.setOnClickListener(null);
