@@ -48,7 +48,7 @@ public class RequestHeaderInterceptor implements Interceptor {
         HttpUrl httpUrl = request.url();
 
         //插入UA/用户Id/TOKEN
-        builder.header("UA", CommonHelper.getUa()).removeHeader("User-Agent").addHeader("User-Agent", getUserAgent()).build();
+        builder.header("UA", CommonHelper.getUa()).removeHeader("User-Agent").addHeader("User-Agent", getUserAgent());
         // UID and TOKEN are added only while a session exists.
         UserSession userSession = CurrentUser.get();
         if (userSession != null) {
@@ -74,17 +74,15 @@ public class RequestHeaderInterceptor implements Interceptor {
         Response response = chain.proceed(builder.build());
         // Only responses from rewritten non-debug API requests are decoded. Debug and non-API
         // responses are returned untouched.
-        if (isApiHost && !ApiUrls.isDebugEnabled()) {
-        } else {
+        if (!isApiHost || ApiUrls.isDebugEnabled()) {
             return response;
         }
         ResponseBody body = response.body();
         if (body != null) {
             // bytes() reads the whole body and closes it, so a new body is built from the decoded
             // string with the original content type.
-            byte[] responseBody = body.bytes();
-            String s = CommonHelper.decodeResponse(responseBody);
-            response = response.newBuilder().body(ResponseBody.create(body.contentType(), s)).build();
+            String decoded = CommonHelper.decodeResponse(body.bytes());
+            response = response.newBuilder().body(ResponseBody.create(body.contentType(), decoded)).build();
         }
         return response;
     }

@@ -56,7 +56,6 @@ public class ModelRegistry {
         // this list.
         liveModelTypes.add(ChatMessage.class);
         liveModelTypes.add(VideoCallInfo.class);
-        liveModelTypes.add(VideoCallInfo.class);
         liveModelTypes.add(PhotoInfo.class);
         liveModelTypes.add(AlbumResult.class);
         liveModelTypes.add(RandomNameInfo.class);

@@ -4,6 +4,7 @@ import io.reactivex.Single;
 import io.reactivex.SingleSource;
 import io.reactivex.SingleTransformer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.lang.reflect.Type;
 import java.util.HashMap;
@@ -38,7 +39,7 @@ public class ResponseTransformer<T> implements SingleTransformer<ApiResponse<T>,
     public SingleSource<T> apply(Single<ApiResponse<T>> upstream) {
         // Results and errors arrive on the Android main thread. upstream is passed to the mapper
         // so a 301 can subscribe to it again.
-        return upstream.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+        return upstream.subscribeOn(Schedulers.io())
                 .flatMap(new ResponseMapper<>(this, upstream))
                 .observeOn(AndroidSchedulers.mainThread());
     }
